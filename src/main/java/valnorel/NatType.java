@@ -1,0 +1,16 @@
+package valnorel;
+
+public enum NatType {
+	E_NETWORK_BLOCKED,
+	E_NETWORK_SYMMETRIC_FW,
+	E_NETWORK_OPEN,
+	E_NETWORK_FULLCONE_NAT,
+	E_NETWORK_SYMMETRIC_NAT,
+	E_NETWORK_PORTRESTRICTED_NAT,
+	E_NETWORK_RESTRICTEDCONE_NAT,
+	/**
+	 * COUNT's ordinal, 7, equals the number of constants declared before it.
+	 */
+	E_NETWORK_COUNT,
+	E_NETWORK_UNKNOWN
+};
