@@ -12,7 +12,7 @@ import org.acra.ReportingInteractionMode;
 
 import valnorel.AudioEngine;
 import valnorel.ContextBase;
-import valnorel.CrashReportSender;
+import valnorel.GoogleFormSender;
 import valnorel.ReportAnnotation;
 import valnorel.ReportField;
 import valnorel.ReportsCrashesConfigImpl;
@@ -22,7 +22,7 @@ import valnorel.ReportsCrashesConfigImpl;
  * user sees only a toast.
  */
 @ReportAnnotation(
-	customReportContent = {
+	getReportContent = {
 			ReportField.PHONE_MODEL,
 			ReportField.ANDROID_VERSION,
 			ReportField.PACKAGE_NAME,
@@ -37,10 +37,10 @@ import valnorel.ReportsCrashesConfigImpl;
 			ReportField.BRAND,
 			ReportField.CUSTOM_DATA
 	}, 
-	logcatArguments = { "-t", "200", "-v", "time" },
-	mode = ReportingInteractionMode.TOAST, 
-	resToastText = R.string.toast_general_error,
-	formUri = "")
+	getLogcatArguments = { "-t", "200", "-v", "time" },
+	getInteractionMode = ReportingInteractionMode.TOAST, 
+	getToastTextResId = R.string.toast_general_error,
+	getFormUri = "")
 public class ValnorelALBApp extends Application {
 	
 	public AudioEngine audioEngine;
@@ -78,7 +78,7 @@ public class ValnorelALBApp extends Application {
 		config.setSilentReportSuppressed(true);
 		ACRA.setConfig(config);
 		
-        CrashReportSender crashReportSender = new CrashReportSender();
+        GoogleFormSender crashReportSender = new GoogleFormSender();
         
         ACRA.getErrorReporter().b(crashReportSender);
         
