@@ -1,10 +1,10 @@
 package valnorel;
 
-import java.util.Map;
-
 import com.valnorel.audiolatency.ValnorelALBApp;
 import com.valnorel.audiolatency.app.R;
 import com.valnorel.audiolatency.model.TestInfo;
+
+import java.util.Map;
 
 /**
  * The app's one engine. Each finished test goes to the app's handler as message 1 and starts the
@@ -64,7 +64,7 @@ public class AudioEngine extends AudioEngineBase {
 
 	private void startNext(int index) {
 		try {
-			u1((Integer) LatencyStore.getSampleRates().get(index), (Integer) LatencyStore.getBufferSizes().get(index), timeout, index);
+			u1(LatencyStore.getSampleRates().get(index), LatencyStore.getBufferSizes().get(index), timeout, index);
 		} catch (RetryException e) {
 			startNext(index);
 		}
