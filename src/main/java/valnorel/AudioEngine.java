@@ -62,11 +62,18 @@ public class AudioEngine extends AudioEngineBase {
 		}
 	}
 
-	private void startNext(int index) {
+	private void startNext(final int index) {
 		try {
 			u1(LatencyStore.getSampleRates().get(index), LatencyStore.getBufferSizes().get(index), timeout, index);
 		} catch (RetryException e) {
-			startNext(index);
+			// The engine is busy: try again after one timeout, from the app's handler so that the
+			// stack does not grow with each try.
+			ValnorelALBApp.getInstance().getHandler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					startNext(index);
+				}
+			}, timeout);
 		}
 	}
 

@@ -42,7 +42,7 @@ public class GoogleFormSender implements ReportSender{
 		finalReport.put("submit", "Submit");
 
 		try {
-			final URL url =  new URL("https://docs.google.com/forms/d/YOUR_FORM_ID/formResponse?pli=1&amp;embedded=true");
+			final URL url =  new URL("https://docs.google.com/forms/d/YOUR_FORM_ID/formResponse?pli=1&embedded=true");
 			final HttpSender httpSender = new HttpSender();
 			// Timeouts and the retry count are read from the current ACRA config on every send.
 			httpSender.setConnectionTimeout(ACRA.getConfig().getConnectionTimeout());
@@ -65,6 +65,10 @@ public class GoogleFormSender implements ReportSender{
 		
 		final Map<String, String> entryPairs = new HashMap<String, String>();	
 		for (final ReportField field : fields) {
+			// A field with no entry id in the form is left out.
+			if(!formFieldIds.containsKey(field)) {
+				continue;
+			}
 			switch (field) {
 			// A leading apostrophe keeps a version such as 4.10 as text rather than the number
 			// 4.1; a missing value becomes 'null.

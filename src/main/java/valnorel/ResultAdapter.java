@@ -67,7 +67,8 @@ public class ResultAdapter extends ArrayAdapter<TestInfo> {
 		
 		Drawable resultImage;
 		// A latency of 0 marks a failed test, shown with its error message, the failure icon and
-		// red text.
+		// red text. A successful test takes back the row's own colour, which the counter keeps, as
+		// a reused row may have shown a failure.
 		if(testResult.getLatency() == 0) {
 			viewHolder.valuesText.setText(testResult.getErrorMsg());
 			resultImage = activity.getResources().getDrawable(R.drawable.ic_test_result_failure);
@@ -75,6 +76,7 @@ public class ResultAdapter extends ArrayAdapter<TestInfo> {
 		} else {
 			viewHolder.valuesText.setText(activity.getString(R.string.audio_latency, testResult.getLatency()));
 			resultImage = activity.getResources().getDrawable(R.drawable.ic_test_result_success);
+			viewHolder.resultText.setTextColor(viewHolder.counterText.getTextColors());
 		}
 		viewHolder.statusIcon.setImageDrawable(resultImage);
 	}

@@ -2,6 +2,7 @@ package com.valnorel.audiolatency;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,9 @@ public class LatencyRunTest {
 				assertEquals(R.drawable.ic_test_result_success, shadowOf(icon.getDrawable()).getCreatedFromResId());
 			}
 		}
+		// The list reuses the failed row 3 for the successful row 1.
+		View reused = adapter.getView(0, adapter.getView(2, null, list), list);
+		assertNotEquals(Color.RED, ((TextView) reused.findViewById(R.id.testResult)).getCurrentTextColor());
 		assertEquals(activity.getString(R.string.better_then, 80), text(activity.getWindow().getDecorView(), R.id.completeTestTest));
 		assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.newTestLayout).getVisibility());

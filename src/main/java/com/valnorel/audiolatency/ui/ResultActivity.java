@@ -117,7 +117,14 @@ public class ResultActivity extends Activity {
 			int bufSize = (Integer) LatencyStore.getBufferSizes().get(country);
 			app.audioEngine.u1(sampleRate, bufSize, timeout, 0);
 		} catch (RetryException e) {
-			startTest();
+			// The engine is busy: try again after one timeout, from the message loop so that the
+			// stack does not grow with each try.
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					startTest();
+				}
+			}, timeout);
 			return;
 		}
 	}
