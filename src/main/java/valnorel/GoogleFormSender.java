@@ -74,10 +74,10 @@ public class GoogleFormSender implements ReportSender{
 			// 4.1; a missing value becomes 'null.
 			case APP_VERSION_NAME:
 			case ANDROID_VERSION:
-				entryPairs.put("entry." + formFieldIds.get(field), "'"+ (String) reportFields.get(field));
+				entryPairs.put("entry." + formFieldIds.get(field), "'"+ reportFields.get(field));
 				break;
 			default:
-				entryPairs.put("entry." + formFieldIds.get(field), (String) reportFields.get(field));
+				entryPairs.put("entry." + formFieldIds.get(field), reportFields.get(field));
 			}
 		}
 		return entryPairs;

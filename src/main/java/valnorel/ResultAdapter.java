@@ -52,13 +52,13 @@ public class ResultAdapter extends ArrayAdapter<TestInfo> {
 		ResultViewHolder viewHolder = (ResultViewHolder) view.getTag();
 		TestInfo testResult = getItem(position);
 		
-		viewHolder.counterText.setText(new StringBuilder().append(testResult.getTestNumber()).append(".").toString());
+		viewHolder.counterText.setText(testResult.getTestNumber() + ".");
 		// Test numbers start at 1, so test n reads index n-1 of the LatencyStore lists. The rate
 		// is shown in kHz, so 48000 shows as 48.0.
-		double currentSampleRate = (double) (Integer) LatencyStore.getSampleRates().get(testResult.getTestNumber() - 1) / 1000;
+		double currentSampleRate = (double) LatencyStore.getSampleRates().get(testResult.getTestNumber() - 1) / 1000;
 		// Buffer size divided by sample rate, times 1000, then formatted with at most one decimal.
 		// For example, 960 / 48000 * 1000 = 20.
-		double currentBufferSize = ((double) (Integer) LatencyStore.getBufferSizes().get(testResult.getTestNumber() - 1) / (Integer) LatencyStore.getSampleRates().get(testResult.getTestNumber() - 1)) * 1000;
+		double currentBufferSize = ((double) LatencyStore.getBufferSizes().get(testResult.getTestNumber() - 1) / LatencyStore.getSampleRates().get(testResult.getTestNumber() - 1)) * 1000;
 		String currentBufferSizeString = new DecimalFormat("##.#").format(currentBufferSize);
 		String testedValues = activity.getString(R.string.sample_rate, currentSampleRate) + "kHz\n" 
 					   		+ activity.getString(R.string.buffer_size, currentBufferSizeString + " ms");

@@ -113,8 +113,8 @@ public class ResultActivity extends Activity {
 		int country = 0;
 		int timeout = 1000;
 		try {
-			int sampleRate = (Integer) LatencyStore.getSampleRates().get(country);
-			int bufSize = (Integer) LatencyStore.getBufferSizes().get(country);
+			int sampleRate = LatencyStore.getSampleRates().get(country);
+			int bufSize = LatencyStore.getBufferSizes().get(country);
 			app.audioEngine.u1(sampleRate, bufSize, timeout, 0);
 		} catch (RetryException e) {
 			// The engine is busy: try again after one timeout, from the message loop so that the
