@@ -72,7 +72,7 @@ public class ResultAdapter extends ArrayAdapter<TestInfo> {
 		if(testResult.getLatency() == 0) {
 			viewHolder.valuesText.setText(testResult.getErrorMsg());
 			resultImage = activity.getResources().getDrawable(R.drawable.ic_test_result_failure);
-			viewHolder.resultText.setTextColor(Color.parseColor("#ff0000"));
+			viewHolder.resultText.setTextColor(Color.RED);
 		} else {
 			viewHolder.valuesText.setText(activity.getString(R.string.audio_latency, testResult.getLatency()));
 			resultImage = activity.getResources().getDrawable(R.drawable.ic_test_result_success);
