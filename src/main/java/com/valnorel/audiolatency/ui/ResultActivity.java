@@ -107,15 +107,15 @@ public class ResultActivity extends Activity {
 		// Check callspeaker use
 		if(useSpeaker) {
 			app.setUseSpeaker(true);
-			setSpeakerphoneOn2(true);
+			setSpeakerphoneOn(true);
 		}
 		
-		int country = 0;
+		int index = 0;
 		int timeout = 1000;
 		try {
-			int sampleRate = LatencyStore.getSampleRates().get(country);
-			int bufSize = LatencyStore.getBufferSizes().get(country);
-			app.audioEngine.u1(sampleRate, bufSize, timeout, 0);
+			int sampleRate = LatencyStore.getSampleRates().get(index);
+			int bufSize = LatencyStore.getBufferSizes().get(index);
+			app.audioEngine.u1(sampleRate, bufSize, timeout, index);
 		} catch (RetryException e) {
 			// The engine is busy: try again after one timeout, from the message loop so that the
 			// stack does not grow with each try.
@@ -138,7 +138,7 @@ public class ResultActivity extends Activity {
 		app.setBackPressed(true);
 
 		if(useSpeaker) {
-			setSpeakerphoneOn2(false);
+			setSpeakerphoneOn(false);
 			app.setUseSpeaker(false);
 		}
 	}
@@ -162,62 +162,62 @@ public class ResultActivity extends Activity {
 		return resultMsg;
 	}
 	
-	private void setSpeakerphoneOn2(boolean isOn) {
+	private void setSpeakerphoneOn(boolean isOn) {
 		AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		audioManager.setSpeakerphoneOn(isOn);
 	}
 	
 	/*-*************** ACCESS INTERFACE ******************************/
 	
-	public static ValnorelALBApp getApp(ResultActivity mainActivity) {
-		return mainActivity.app;
+	public static ValnorelALBApp getApp(ResultActivity activity) {
+		return activity.app;
 	}
 	
-	public static TextView getResultText(ResultActivity mainActivity) {
-		return mainActivity.resultText;
+	public static TextView getResultText(ResultActivity activity) {
+		return activity.resultText;
 	}
 	
-	public static ProgressBar getProgressBar(ResultActivity mainActivity) {
-		return mainActivity.progressBar;
+	public static ProgressBar getProgressBar(ResultActivity activity) {
+		return activity.progressBar;
 	}
 	
-	public static ResultAdapter getAdapter(ResultActivity mainActivity) {
-		return mainActivity.adapter;
+	public static ResultAdapter getAdapter(ResultActivity activity) {
+		return activity.adapter;
 	}
 	
-	public static LinearLayout getNewTestLayout(ResultActivity mainActivity) {
-		return mainActivity.newTestLayout;
+	public static LinearLayout getNewTestLayout(ResultActivity activity) {
+		return activity.newTestLayout;
 	}
 	
-	public static TextView getDurationText(ResultActivity mainActivity) {
-		return mainActivity.durationText;
+	public static TextView getDurationText(ResultActivity activity) {
+		return activity.durationText;
 	}
 	
 	/**
 	 * Sets only the activity flag. startTest later copies it to the app and switches the
 	 * speakerphone when it is true.
 	 */
-	public static void setUseSpeaker(ResultActivity mainActivity, boolean useSpeaker) {
-		mainActivity.useSpeaker = useSpeaker;
+	public static void setUseSpeaker(ResultActivity activity, boolean useSpeaker) {
+		activity.useSpeaker = useSpeaker;
 	}
 	
-	public static boolean isUseSpeaker(ResultActivity mainActivity) {
-		return mainActivity.useSpeaker;
+	public static boolean isUseSpeaker(ResultActivity activity) {
+		return activity.useSpeaker;
 	}
 	
-	public static String getResultMessage(ResultActivity mainActivity) {
-		return mainActivity.buildResultMessage();
+	public static String getResultMessage(ResultActivity activity) {
+		return activity.buildResultMessage();
 	}
 	
-	public static void setSpeakerphone(ResultActivity mainActivity, boolean isOn) {
-		mainActivity.setSpeakerphoneOn2(isOn);
+	public static void setSpeakerphone(ResultActivity activity, boolean isOn) {
+		activity.setSpeakerphoneOn(isOn);
 	}
 	
 	/**
 	 * Reuses startTest, so a retest resets the counters the same way as the first run.
 	 */
-	public static void restartTest(ResultActivity mainActivity) {
-		mainActivity.startTest();
+	public static void restartTest(ResultActivity activity) {
+		activity.startTest();
 	}
 	
 }
