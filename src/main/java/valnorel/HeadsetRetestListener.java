@@ -9,8 +9,8 @@ public class HeadsetRetestListener implements View.OnClickListener {
 
 	final ResultActivity activity;
 	
-	public HeadsetRetestListener(ResultActivity activityResult) {
-		activity = activityResult;
+	public HeadsetRetestListener(ResultActivity resultActivity) {
+		activity = resultActivity;
 	}
 	
 	/**

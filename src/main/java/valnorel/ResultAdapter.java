@@ -25,9 +25,9 @@ public class ResultAdapter extends ArrayAdapter<TestInfo> {
 	
 	final ResultActivity activity;
 	
-	public ResultAdapter(ResultActivity activityResult, Context context, int resource, List<TestInfo> objects) {
+	public ResultAdapter(ResultActivity resultActivity, Context context, int resource, List<TestInfo> objects) {
 		super(context, resource, objects);
-		activity = activityResult;
+		activity = resultActivity;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public class ResultHandler extends Handler {
 	
 	final ResultActivity activity;
 	
-	public ResultHandler(ResultActivity activityResult) {
-		activity = activityResult;
+	public ResultHandler(ResultActivity resultActivity) {
+		activity = resultActivity;
 	}
 
 	@Override

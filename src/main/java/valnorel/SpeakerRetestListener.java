@@ -9,8 +9,8 @@ public class SpeakerRetestListener implements View.OnClickListener {
 
 	final ResultActivity activity;
 	
-	public SpeakerRetestListener(ResultActivity activityResult) {
-		activity = activityResult;
+	public SpeakerRetestListener(ResultActivity resultActivity) {
+		activity = resultActivity;
 	}
 	
 	/**
