@@ -37,5 +37,5 @@ public abstract class EngineCore {
 
 	public abstract void notifyEvent35(int id, LibResult result, int value);
 
-	protected abstract void setState(int id, int bufferSize, String audioMode, String name, int channels, String deviceType);
+	protected abstract void setState(int id, int bufferSize, String protocol, String name, int channels, String protocolLayer);
 }

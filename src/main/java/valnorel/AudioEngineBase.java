@@ -15,21 +15,21 @@ public abstract class AudioEngineBase extends EngineCore {
 
 	/**
 	 * Fields are written under the state's lock, so readers that lock the same object see a
-	 * complete update. audioMode and deviceType must name constants of Protocol and ProtocolLayer.
-	 * Otherwise valueOf throws, and id and bufferSize are already changed while name, channels and
-	 * deviceType keep their old values.
+	 * complete update. protocol and protocolLayer must name constants of Protocol and
+	 * ProtocolLayer. Otherwise valueOf throws, and id and bufferSize are already changed while
+	 * name, channels and protocolLayer keep their old values.
 	 */
 	protected void setState(int id, int bufferSize,
-			String audioMode,
+			String protocol,
 			String name, int channels,
-			String deviceType) {
+			String protocolLayer) {
 		synchronized(state) {
 			state.id = id;
 			state.bufferSize = bufferSize;
-			state.audioMode = Protocol.valueOf(audioMode);
+			state.protocol = Protocol.valueOf(protocol);
 			state.name = name;
 			state.channels = channels;
-			state.deviceType = ProtocolLayer.valueOf(deviceType);
+			state.protocolLayer = ProtocolLayer.valueOf(protocolLayer);
 		}
 	}
 

@@ -10,10 +10,10 @@ public class EngineState {
 	public int id;
 
 	int bufferSize;
-	Protocol audioMode;
+	Protocol protocol;
 	public String name;
 	int channels;
-	ProtocolLayer deviceType;
+	ProtocolLayer protocolLayer;
 
 	public EngineState(AudioEngineBase owner) {
 		this.owner = owner;
