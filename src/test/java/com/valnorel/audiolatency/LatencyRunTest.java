@@ -42,7 +42,7 @@ public class LatencyRunTest {
 	}
 
 	private static AudioManager audio(ResultActivity activity) {
-		return (AudioManager) activity.getSystemService(AudioManager.class);
+		return activity.getSystemService(AudioManager.class);
 	}
 
 	@Test
