@@ -169,7 +169,7 @@ public class ReportsCrashesConfigImpl implements ReportAnnotation {
 	public String[] getLogcatArguments() {
 		// The default asks logcat for the most recent 100 lines (-t 100) in time format (-v time).
 		return logcatArguments != null ? logcatArguments
-				: (mReportsCrashes != null ? mReportsCrashes.getLogcatArguments() : new String[] { "-t", Integer.toString(100), "-v", "time"});
+				: (mReportsCrashes != null ? mReportsCrashes.getLogcatArguments() : new String[] { "-t", "100", "-v", "time"});
 	}
 
 	@Override

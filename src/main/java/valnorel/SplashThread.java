@@ -22,7 +22,7 @@ public class SplashThread extends Thread {
 		int waited = 0;
 		try {
 			while (waited < 2000) {
-				SplashThread.sleep(100);
+				sleep(100);
 				waited += 100;
 			}
 		} catch(InterruptedException e) {
